@@ -12,4 +12,7 @@ public final class Constants {
     public static final String UM_CHANNEL = APP_CHANNEL;
     public static final String UM_APP_KEY = "YOUR_UM_APP_KEY";
 
+    public static final String USER_AGREEMENT_URL = "https://YOUR_USER_AGREEMENT_URL";
+    public static final String PRIVACY_POLICY_URL = "https://YOUR_PRIVACY_POLICY_URL";
+
 }

@@ -156,6 +156,11 @@ public class JSBridge {
     }
 
     public static void doPay() {
+        m_Handler.post(new Runnable() {
+            public void run() {
+                AdSdk.getInstance().pay("");
+            }
+        });
     }
 
     public static void onUserAgreed() {

@@ -1,0 +1,7 @@
+// Stand-in for the LT channel SDK (ads, billing, sign-in), which is not to be had here.
+package com.lt.sdk.base.app;
+
+import android.app.Application;
+
+public class LightApplication extends Application {
+}
