@@ -1,5 +1,4 @@
 // Stand-in for the LT channel SDK (ads, billing, sign-in), which is not to be had here.
-// It holds no anonymous class: javac would name one SDKPlatform$4, the project's own internal listener.
 package com.lt.sdk.base.pub;
 
 import android.app.Activity;
@@ -35,7 +34,7 @@ public class SDKPlatform {
         Log.d(TAG, "initSDK");
         mActivity = activity;
         mListener = listener;
-        mInnerListener = new SDKPlatform$4(this);
+        mInnerListener = new SDKPlatformListener(this);
         onInitResult(10, "init success");
     }
 

@@ -7,11 +7,11 @@ import com.lt.sdk.base.plugin.PluginManager;
 import com.lt.sdk.base.privacy.PrivacyFloatHelper;
 import com.lt.sdk.base.verify.UToken;
 
-class SDKPlatform$4 implements ISDKListener {
-    final SDKPlatform this$0;
+class SDKPlatformListener implements ISDKListener {
+    final SDKPlatform platform;
 
-    SDKPlatform$4(SDKPlatform platform) {
-        this.this$0 = platform;
+    SDKPlatformListener(SDKPlatform platform) {
+        this.platform = platform;
     }
 
     public void onInitResult(int code, String msg) {
