@@ -4,7 +4,7 @@ public final class Constants {
     public static final String APP_ID = "YOUR_APP_ID";
     public static final String APP_CHANNEL = "xiaomi";
 
-    public static final String MI_APP_ID = ""+"YOUR_MI_APP_ID";
+    public static final String MI_APP_ID = "YOUR_MI_APP_ID";
     public static final String MI_APP_KEY = "YOUR_MI_APP_KEY";
 
     public static final String RE_YUN_KEY = "YOUR_RE_YUN_KEY";
