@@ -83,10 +83,10 @@ public class AdSdk {
         SDKPlatform.getInstance().onRestart();
     }
 
-    public void onActivityResult(int i, int i1, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (!mInit)
             return;
-        SDKPlatform.getInstance().onActivityResult(i, i1, intent);
+        SDKPlatform.getInstance().onActivityResult(requestCode, resultCode, data);
     }
 
     /**
@@ -99,7 +99,7 @@ public class AdSdk {
     /**
      * @description 重要标识：是否成功登入
      */
-    public void onUserAgreed2(boolean flag) {
+    public void onUserAgreed2(boolean hasLogin) {
         login();
     }
 
@@ -120,7 +120,7 @@ public class AdSdk {
         // 初始化运营SDK
         SDKPlatform.getInstance().initSDK(mMainActivity, new ISDKListener() {
             @Override
-            public void onInitResult(int i, String s) {
+            public void onInitResult(int code, String msg) {
             }
 
             @Override
@@ -128,11 +128,10 @@ public class AdSdk {
                 // 70: login success
                 if (loginResult == 70 && !mHasLogin) {
                     mHasLogin = true;
-                    String s = "";
-                    s = userInfo.getUid();
-                    Log.d(TAG, "login success code:" + loginResult + " s:" + s);
-                    loginData = "1:" + loginResult + ":" + s;
-                    JSBridge.loginAsyncCallback("1:" + loginResult + ":" + s);
+                    String uid = userInfo.getUid();
+                    Log.d(TAG, "login success code:" + loginResult + " s:" + uid);
+                    loginData = "1:" + loginResult + ":" + uid;
+                    JSBridge.loginAsyncCallback("1:" + loginResult + ":" + uid);
 
                     // 错误返回
                 } else {
@@ -151,7 +150,7 @@ public class AdSdk {
             }
 
             @Override
-            public void onResult(int i, String s) {
+            public void onResult(int code, String msg) {
             }
 
             @Override
@@ -193,19 +192,19 @@ public class AdSdk {
             }
 
             @Override
-            public void onRedeemResult(String s) {
+            public void onRedeemResult(String code) {
             }
         });
 
         SDKAdPlatform.getInstance().addAdListener(new IAdListener() {
             @Override
-            public void onResult(int i, AdParams adParams) {
+            public void onResult(int code, AdParams adParams) {
                 // 1002: ad closed, 1004: video finished
-                if (i == 1002) {
+                if (code == 1002) {
                     if (adParams.getType() == AdType.Inters) {
                         Log.e("插屏关闭回调");
                     }
-                } else if (i == 1004) {
+                } else if (code == 1004) {
                     if (adParams.getType() == AdType.Video) {
                         if (adParams.isReward()) {
                             Log.e("视频广告回调 true");
