@@ -127,13 +127,13 @@ public class JSBridge {
     public static void showFeedAd() {
     }
 
-    public static void showFeedAd(final String s) {
+    public static void showFeedAd(final String flushTime) {
     }
 
-    public static void showIconAd(final String s) {
+    public static void showIconAd(final String sumType) {
         m_Handler.post(new Runnable() {
             public void run() {
-                AdSdk.getInstance().showFloatIcon(s);
+                AdSdk.getInstance().showFloatIcon(sumType);
             }
         });
     }
@@ -195,13 +195,13 @@ public class JSBridge {
         });
     }
 
-    public static void onEvent(final String id, final String s) {
+    public static void onEvent(final String id, final String values) {
         m_Handler.post(new Runnable() {
             public void run() {
-                if (s.isEmpty()) {
+                if (values.isEmpty()) {
                     AdSdk.getInstance().onEvent(id);
                 } else {
-                    AdSdk.getInstance().onEvent(id, s);
+                    AdSdk.getInstance().onEvent(id, values);
                 }
             }
         });
@@ -218,26 +218,26 @@ public class JSBridge {
     public static void getVerifiedInfo() {
     }
 
-    public static void bgColor(String s) {
+    public static void bgColor(String color) {
         m_Handler.post(new Runnable() {
             public void run() {
-                MainActivity.mSplashDialog.setBackgroundColor(Color.parseColor(s));
+                MainActivity.mSplashDialog.setBackgroundColor(Color.parseColor(color));
             }
         });
     }
 
-    public static void setFontColor(String s) {
+    public static void setFontColor(String color) {
         m_Handler.post(new Runnable() {
             public void run() {
-                MainActivity.mSplashDialog.setFontColor(Color.parseColor(s));
+                MainActivity.mSplashDialog.setFontColor(Color.parseColor(color));
             }
         });
     }
 
-    public static void loading(final double n) {
+    public static void loading(final double percent) {
         m_Handler.post(new Runnable() {
             public void run() {
-                MainActivity.mSplashDialog.setPercent((int) n);
+                MainActivity.mSplashDialog.setPercent((int) percent);
             }
         });
     }
