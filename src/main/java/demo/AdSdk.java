@@ -28,6 +28,7 @@ public class AdSdk {
 
     public static boolean mHasLogin;//是否登录
     public static boolean mInit;//是否初始化
+    public static boolean mAdListenerAdded;//是否已注册广告监听
 
     public static AdSdk getInstance() {
         if (mInstance == null) {
@@ -134,7 +135,7 @@ public class AdSdk {
                     JSBridge.loginAsyncCallback("1:" + loginResult + ":" + uid);
 
                     // 错误返回
-                } else {
+                } else if (loginResult != 70) {
                     JSBridge.loginAsyncCallback("-1:" + loginResult + ":" + "fail");
 
                 }
@@ -196,6 +197,9 @@ public class AdSdk {
             }
         });
 
+        if (mAdListenerAdded)
+            return;
+        mAdListenerAdded = true;
         SDKAdPlatform.getInstance().addAdListener(new IAdListener() {
             @Override
             public void onResult(int code, AdParams adParams) {

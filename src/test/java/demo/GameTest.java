@@ -43,6 +43,7 @@ public class GameTest {
     @Before
     public void setUp() throws Exception {
         AdSdk.mHasLogin = false;
+        AdSdk.mAdListenerAdded = false;
         AdSdk.mFirst = false;
         AdSdk.loginData = "";
         for (Class<?> sdkClass : new Class<?>[] {SDKPlatform.class, SDKAdPlatform.class}) {
@@ -177,9 +178,10 @@ public class GameTest {
     @Test
     public void rewardVideoRewardsScripts() {
         login();
+        login();
         JSBridge.showRewardVideoAd();
         idle();
-        assertTrue(toScripts("rewardAsyncCallback {\"value\":\"4\"}"));
+        assertEquals(1, count(CALLBACK, "rewardAsyncCallback {\"value\":\"4\"}"));
     }
 
     @Test
